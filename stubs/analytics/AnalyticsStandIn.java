@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -12,7 +13,7 @@ import javax.net.ssl.SSLSocket;
 /**
  * Stand-in for the analytics server https://analytics.example, which cannot be had here: a loopback
  * HTTPS proxy on https.proxyPort that answers CONNECT, ends TLS with javax.net.ssl.keyStore's key,
- * prints the report of each "GET /api?data=json" and answers with it.
+ * prints the report of each "GET /api?data=url-encoded json" and answers with it.
  * stubs/analytics.jks: keytool -genkeypair -keyalg RSA -dname CN=analytics.example
  * -ext SAN=dns:analytics.example -validity 36500 -keystore stubs/analytics.jks -storepass standin
  */
@@ -36,7 +37,7 @@ public class AnalyticsStandIn {
                                 .createSocket(plain, "analytics.example", plain.getPort(), false);
                         tls.setUseClientMode(false);
                         String request = new BufferedReader(new InputStreamReader(tls.getInputStream())).readLine();
-                        String report = request.substring(request.indexOf("data=") + 5, request.lastIndexOf(" HTTP/"));
+                        String report = URLDecoder.decode(request.split(" ")[1].split("data=")[1].split("&")[0], "UTF-8");
                         System.out.println("analytics stand-in received: " + report);
                         tls.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + report.length()
                                 + "\r\nConnection: close\r\n\r\n" + report).getBytes());

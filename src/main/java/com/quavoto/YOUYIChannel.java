@@ -3,6 +3,7 @@ package com.quavoto;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 
 import com.quavoto.plugins.callbacks.StringResultCB;
@@ -133,7 +134,7 @@ public class YOUYIChannel extends ChannelAdapt {
                 ThreadPool.getThreadPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        String result = NetConnect.get("https://analytics.example/api?data=" + params.toString());
+                        String result = NetConnect.get("https://analytics.example/api?data=" + Uri.encode(params.toString()));
                         // An empty result is not logged.
                         if (!"".equals(result)) {
                             LogHelper.printI("youyi send result => " + result);

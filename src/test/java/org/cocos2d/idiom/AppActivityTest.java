@@ -54,13 +54,13 @@ public class AppActivityTest {
         AppActivity.channel.sendEvent(null, "account_create", data);
         assertTrue(report(0).endsWith("'logType':'accountCreate','serverId':'1'}"));
 
-        data.put("openid", "o1");
+        data.put("openid", "o 1&2");
         data.put("level", "3");
         String[][] events = {{"account_create", "accountCreate"}, {"role_create", "roleCreate"},
                 {"role_login", "login"}, {"role_levelUp", "levelup"}};
         for (int i = 0; i < events.length; i++) {
             AppActivity.channel.sendEvent(null, events[i][0], data);
-            assertTrue(report(i + 1).contains("'logType':'" + events[i][1] + "','accountId':'o1'"));
+            assertTrue(report(i + 1).contains("'logType':'" + events[i][1] + "','accountId':'o 1&2'"));
         }
         assertTrue(report(4).endsWith("'level':'3'}"));
     }
