@@ -66,7 +66,7 @@ public class YOUYIChannel extends ChannelAdapt {
     }
 
     @Override
-    public void sendEvent(Context ctx, String a, Object b) {
+    public void sendEvent(Context ctx, String name, Object data) {
             final JSONObject params = new JSONObject();
         boolean sent = false;
         try {
@@ -80,21 +80,21 @@ public class YOUYIChannel extends ChannelAdapt {
             params.put("appId", yy_appid);
             params.put("appVersion",appVersion);
             String level = "";
-            switch (a) {
+            switch (name) {
                 case "active":
                     params.put("logType", "active");
                     sent = true;
                     break;
                 case "account_create":
                     // A missing "openid" entry still sends, just without accountId and roleId.
-                    openid = (String) ((HashMap<String, Object>) b).get("openid");
+                    openid = (String) ((HashMap<String, Object>) data).get("openid");
                     params.put("logType", "accountCreate");
                     params.put("accountId", openid);
                     params.put("serverId", "1");
                     sent = true;
                     break;
                 case "role_create":
-                    openid = (String) ((HashMap<String, Object>) b).get("openid");
+                    openid = (String) ((HashMap<String, Object>) data).get("openid");
                     params.put("logType", "roleCreate");
                     params.put("accountId", openid);
                     params.put("roleId", openid);
@@ -103,7 +103,7 @@ public class YOUYIChannel extends ChannelAdapt {
                     sent = true;
                     break;
                 case "role_login":
-                    openid = (String) ((HashMap<String, Object>) b).get("openid");
+                    openid = (String) ((HashMap<String, Object>) data).get("openid");
                     params.put("logType", "login");
                     params.put("accountId", openid);
                     params.put("roleId",  openid);
@@ -114,8 +114,8 @@ public class YOUYIChannel extends ChannelAdapt {
                 case "role_levelUp":
                     // level must be a String in the map. An Integer throws ClassCastException and
                     // the event is dropped.
-                    level = (String) ((HashMap<String, Object>) b).get("level");
-                    openid = (String) ((HashMap<String, Object>) b).get("openid");
+                    level = (String) ((HashMap<String, Object>) data).get("level");
+                    openid = (String) ((HashMap<String, Object>) data).get("openid");
                     params.put("logType", "levelup");
                     params.put("accountId", openid);
                     params.put("roleId", openid);
