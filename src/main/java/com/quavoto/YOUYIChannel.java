@@ -149,7 +149,7 @@ public class YOUYIChannel extends ChannelAdapt {
      * BOARD "msm8998" gives 7. The two hash codes become the UUID's high and low bits.
      */
     public static String getUid() {
-        String m_szDevIDShort = "35" +
+        String devIdShort = "35" +
                 Build.BOARD.length() % 10+
 
                 Build.BRAND.length() % 10 +
@@ -167,9 +167,9 @@ public class YOUYIChannel extends ChannelAdapt {
         try {
 
             // Any failure here, including a null field value, takes the fixed "serial" fallback.
-            serial = android.os.Build.class.getField("SERIAL").get(null).toString();
+            serial = Build.class.getField("SERIAL").get(null).toString();
 
-            return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
+            return new UUID(devIdShort.hashCode(), serial.hashCode()).toString();
 
         } catch (Exception exception) {
 
@@ -180,7 +180,7 @@ public class YOUYIChannel extends ChannelAdapt {
 // 随便一个初始化
 
         }
-        return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
+        return new UUID(devIdShort.hashCode(), serial.hashCode()).toString();
     }
 
     public static String getVersionName(Context context){
